@@ -50,8 +50,8 @@ public class OminousBottleItem extends class_1792 {
             stack.method_7934(1);
             class_1799 bottles = new class_1799(class_1802.field_8469);
             if (stack.method_7960()) return bottles;
-            if (user instanceof class_1657 pl && !pl.method_31548().method_7394(bottles)) {
-                pl.method_7328(bottles, false);
+            if (user instanceof class_1657 player && !player.method_31548().method_7394(bottles)) {
+                player.method_7328(bottles, false);
             }
         }
 
